@@ -79,6 +79,8 @@ public class PopUpAds {
                     Intent intent = new Intent(context, SingleChannelActivity.class);
                     intent.putExtra("Id", id_channel);
                     context.startActivity(intent);
+                    // No ad to show: the count restarts, so the next try comes AD_COUNT_SHOW taps later.
+                    Constant.AD_COUNT = 0;
                 }
 
             } else {
@@ -89,7 +91,8 @@ public class PopUpAds {
 
         } else {
             Constant.AD_COUNT++;
-            int randomNum = new Random().nextInt(INTERSTITIAL_SHOW_PERCENT);
+            // A draw from 0 to 99, so that the ad shows at INTERSTITIAL_SHOW_PERCENT percent of tries.
+            int randomNum = new Random().nextInt(100);
             if (Constant.AD_COUNT == Constant.AD_COUNT_SHOW) {
 
                 if (Splash.interstitialAd.isLoaded() && randomNum < INTERSTITIAL_SHOW_PERCENT) {
@@ -102,7 +105,7 @@ public class PopUpAds {
                             Intent intent = new Intent(context, SingleChannelActivity.class);
                             intent.putExtra("Id", id_channel);
                             context.startActivity(intent);
-                            // The count goes back to zero only here, after a shown ad is closed.
+                            // The count goes back to zero after a shown ad is closed.
                             Constant.AD_COUNT = 0;
 
                             AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -117,6 +120,8 @@ public class PopUpAds {
                     Intent intent = new Intent(context, SingleChannelActivity.class);
                     intent.putExtra("Id", id_channel);
                     context.startActivity(intent);
+                    // Not loaded, or the draw said no: the count restarts as after a shown ad.
+                    Constant.AD_COUNT = 0;
                 }
             } else {
                 Intent intent = new Intent(context, SingleChannelActivity.class);

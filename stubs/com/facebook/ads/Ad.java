@@ -1,0 +1,5 @@
+// Stand-in for an ad service (Facebook Audience Network).
+package com.facebook.ads;
+
+public interface Ad {
+}
