@@ -14,21 +14,20 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 public class Backend implements HttpHandler {
-    private final Path file;
+    private final JSONObject data;
 
-    private Backend(Path file) {
-        this.file = file;
+    private Backend(JSONObject data) {
+        this.data = data;
     }
 
-    public static HttpServer start(String dataFile) throws IOException {
+    public static HttpServer start(String dataFile) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(URI.create(Constant.SERVER_URL).getPort()), 0);
-        server.createContext("/", new Backend(Paths.get(dataFile)));
+        server.createContext("/", new Backend(new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), "UTF-8"))));
         server.start();
         return server;
     }
@@ -47,7 +46,6 @@ public class Backend implements HttpHandler {
 
     /** For "channel_id=N" that channel in an array, else the home sections, latest newest first. */
     private Object answer(String query) throws Exception {
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(file), "UTF-8"));
         JSONArray all = data.getJSONArray("channels"), category = data.getJSONArray("category");
         List<JSONObject> channels = new ArrayList<>();
         for (int i = 0; i < all.length(); i++) channels.add(all.getJSONObject(i));

@@ -20,7 +20,6 @@ import org.json.JSONObject;
 public class SingleChannelActivity extends Activity {
     ProgressBar mProgressBar;
     TextView txtTitle, txtDesc;
-    ItemChannel objBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +51,7 @@ public class SingleChannelActivity extends Activity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            ItemChannel objBean = null;
             if (result != null && result.length() > 0) {
                 try {
                     JSONArray mChannel = new JSONObject(result).getJSONArray("LIVETV");

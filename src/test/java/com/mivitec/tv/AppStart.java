@@ -1,7 +1,5 @@
 package com.mivitec.tv;
 
-import backend.Backend;
-
 import org.junit.Test;
 
 /** The start (README, run by name): the home screen, from Splash, on stubs/'s sample data. */
@@ -9,8 +7,7 @@ public class AppStart extends AppTest {
 
     @Test
     public void start() throws Exception {
-        server = Backend.start(SAMPLE);
-        main = launch();
+        home(SAMPLE);
         System.out.println("Categories: " + names(R.id.rv_category));
         System.out.println("Featured channels: " + names(R.id.rv_featured));
     }

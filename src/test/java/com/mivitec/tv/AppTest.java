@@ -73,7 +73,7 @@ public class AppTest {
         if (server != null) server.stop(0);
     }
 
-    private void home(String dataFile) throws Exception {
+    void home(String dataFile) throws Exception {
         server = Backend.start(dataFile);
         main = launch();
     }
