@@ -118,6 +118,8 @@ public class HomeFragment extends Fragment{
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // A screen left before the answer came has nothing to show it on.
+            if (!isAdded()) return;
 
             // With no data only a toast appears; the progress bar stays visible and the content
             // stays hidden.

@@ -104,7 +104,8 @@ public class AppTest {
 
     @Test
     public void withoutAnswerOrOfflineOnlyAToastShows() throws Exception {
-        // No backend: an empty answer.
+        // No backend: an empty answer, also for a home screen left before it came.
+        Robolectric.buildActivity(MainActivity.class).create().start().destroy();
         Activity screen = null;
         for (Class<? extends Activity> type : Arrays.asList(MainActivity.class, SingleChannelActivity.class)) {
             ShadowToast.reset();
