@@ -57,11 +57,11 @@ public class HomeFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
-        mScrollView=(ScrollView) rootView.findViewById(R.id.scrollView);
-        mProgressBar=(ProgressBar) rootView.findViewById(R.id.progressBar);
+        mScrollView=rootView.findViewById(R.id.scrollView);
+        mProgressBar=rootView.findViewById(R.id.progressBar);
 
-        mCatView=(RecyclerView) rootView.findViewById(R.id.rv_category);
-        mFeaturedView=(RecyclerView) rootView.findViewById(R.id.rv_featured);
+        mCatView=rootView.findViewById(R.id.rv_category);
+        mFeaturedView=rootView.findViewById(R.id.rv_featured);
 
         // Lists are created fresh each time the view is built, so a new fetch never appends to
         // entries from an earlier view.

@@ -25,9 +25,9 @@ public class SingleChannelActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_channel);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        txtTitle = (TextView) findViewById(R.id.text_title);
-        txtDesc = (TextView) findViewById(R.id.text_desc);
+        mProgressBar = findViewById(R.id.progressBar);
+        txtTitle = findViewById(R.id.text_title);
+        txtDesc = findViewById(R.id.text_desc);
         findViewById(R.id.button_play).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
