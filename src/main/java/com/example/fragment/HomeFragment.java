@@ -75,8 +75,7 @@ public class HomeFragment extends Fragment{
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
         mCatView.setHasFixedSize(false);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        mCatView.setLayoutManager(mLayoutManager);
+        mCatView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         ItemOffsetDecoration itemDecoration2 = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
         mCatView.addItemDecoration(itemDecoration2);
@@ -136,7 +135,7 @@ public class HomeFragment extends Fragment{
                     // Slider entries are only read, not used
                     JSONArray mSlider = mainJson.getJSONArray("slider_list");
                     for (int i = 0; i < mSlider.length(); i++) {
-                        JSONObject objSlider = mSlider.getJSONObject(i);
+                        mSlider.getJSONObject(i);
                     }
 
                     // Sections are parsed in this order: latest, category, featured. An error

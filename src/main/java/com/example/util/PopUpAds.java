@@ -108,10 +108,9 @@ public class PopUpAds {
                             // The count goes back to zero after a shown ad is closed.
                             Constant.AD_COUNT = 0;
 
-                            AdRequest adRequest1 = new AdRequest.Builder().build();
                             // Loads the next ad into the same instance, whose listener stays
                             // attached.
-                            Splash.interstitialAd.loadAd(adRequest1);
+                            Splash.interstitialAd.loadAd(new AdRequest.Builder().build());
 
                         }
                     });
